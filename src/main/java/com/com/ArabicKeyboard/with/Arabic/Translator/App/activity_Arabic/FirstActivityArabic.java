@@ -62,7 +62,7 @@ public class FirstActivityArabic extends AppCompatActivity implements View.OnCli
             @Override
             public void onClick(View view) {
 
-                final String[] listItems = new String[]{"عربي", "English"};
+                final String[] listItems = new String[]{"English", "عربي"};
                 AlertDialog.Builder mBuilder = new AlertDialog.Builder(FirstActivityArabic.this);
                 mBuilder.setTitle("Choose Language...");
                 // Preselects "English" (index 0) only when the stored language is "en"; any other

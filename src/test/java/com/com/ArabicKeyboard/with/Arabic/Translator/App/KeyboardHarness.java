@@ -1,0 +1,47 @@
+package com.com.ArabicKeyboard.with.Arabic.Translator.App;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * Test helper: an editor field in an activity and the keyboard service started over it, the way
+ * the system binds an input method to a focused field.
+ */
+public class KeyboardHarness {
+    public final EditText editor;
+    public final SoftKeyboardArabic service;
+    public final View inputView;
+
+    public KeyboardHarness(int inputType) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        editor = new EditText(activity);
+        editor.setInputType(inputType);
+        activity.setContentView(editor);
+        editor.requestFocus();
+        EditorInfo info = new EditorInfo();
+        InputConnection ic = editor.onCreateInputConnection(info);
+        service = Robolectric.buildService(SoftKeyboardArabic.class).create().get();
+        ReflectionHelpers.callInstanceMethod(service, "doStartInput",
+                ClassParameter.from(InputConnection.class, ic),
+                ClassParameter.from(EditorInfo.class, info),
+                ClassParameter.from(boolean.class, false));
+        inputView = service.onCreateInputView();
+        service.setInputView(inputView);
+        service.onStartInputView(info, false);
+    }
+
+    public LatinKeyboardViewArabic keyboardView() {
+        return inputView.findViewById(com.ArabicKeyboard.with.Arabic.Translator.App.R.id.keyboard);
+    }
+
+    public String text() {
+        return editor.getText().toString();
+    }
+}
