@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -23,7 +24,6 @@ public class KeyboardHarness {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         editor = new EditText(activity);
         editor.setInputType(inputType);
-        activity.setContentView(editor);
         editor.requestFocus();
         EditorInfo info = new EditorInfo();
         InputConnection ic = editor.onCreateInputConnection(info);
@@ -33,7 +33,12 @@ public class KeyboardHarness {
                 ClassParameter.from(EditorInfo.class, info),
                 ClassParameter.from(boolean.class, false));
         inputView = service.onCreateInputView();
-        service.setInputView(inputView);
+        // The screen shows the keyboard below the field, as the input method's window would.
+        LinearLayout screen = new LinearLayout(activity);
+        screen.setOrientation(LinearLayout.VERTICAL);
+        screen.addView(editor);
+        screen.addView(inputView);
+        activity.setContentView(screen);
         service.onStartInputView(info, false);
     }
 
