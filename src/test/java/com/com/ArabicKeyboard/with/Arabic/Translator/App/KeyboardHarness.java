@@ -49,4 +49,16 @@ public class KeyboardHarness {
     public String text() {
         return editor.getText().toString();
     }
+
+    /**
+     * Checks a drawn colour, allowing the rounding of a scaled image.
+     */
+    public static void assertColor(String expected, int actual) {
+        int color = android.graphics.Color.parseColor(expected);
+        for (int shift = 0; shift < 32; shift += 8) {
+            if (Math.abs((color >> shift & 0xFF) - (actual >> shift & 0xFF)) > 3) {
+                throw new AssertionError("expected " + expected + " but drew " + Integer.toHexString(actual));
+            }
+        }
+    }
 }

@@ -3,7 +3,6 @@ package com.com.ArabicKeyboard.with.Arabic.Translator.App;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.inputmethodservice.Keyboard;
 import android.os.SystemClock;
 import android.text.InputType;
@@ -182,11 +181,11 @@ public class SoftKeyboardArabicTest {
         ThemesActivityArabic themes = Robolectric.buildActivity(ThemesActivityArabic.class).setup().get();
         GridView grid = themes.findViewById(R.id.color_palette);
         grid.performItemClick(null, 1, 1);
-        assertEquals(Color.parseColor("#37474F"), keyPixel(new KeyboardHarness(InputType.TYPE_CLASS_TEXT)));
+        KeyboardHarness.assertColor("#37474F", keyPixel(new KeyboardHarness(InputType.TYPE_CLASS_TEXT)));
         grid.performItemClick(null, 3, 3);
         KeyboardHarness keyboard = new KeyboardHarness(InputType.TYPE_CLASS_TEXT);
-        assertEquals(Color.parseColor("#81C784"), keyPixel(keyboard));
-        assertEquals(Color.parseColor("#A5D6A7"), drawn(keyboard.keyboardView()).getPixel(1, 1));
+        KeyboardHarness.assertColor("#81C784", keyPixel(keyboard));
+        KeyboardHarness.assertColor("#A5D6A7", drawn(keyboard.keyboardView()).getPixel(1, 1));
     }
 
     private static Bitmap drawn(View view) {
