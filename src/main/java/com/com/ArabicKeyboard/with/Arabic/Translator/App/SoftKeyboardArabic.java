@@ -162,7 +162,7 @@ public class SoftKeyboardArabic extends InputMethodService implements KeyboardVi
                 startActivity(new Intent(this, CustomThemeCollectionArabic.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case KEYCODE_LANGUAGE:
-                sessionManager.setKeyboard(mCurKeyboard == mArabicKeyboard ? "Eng" : "Arbi");
+                sessionManager.setKeyboard(sessionManager.getKeyboard().equals("Arbi") ? "Eng" : "Arbi");
                 setKeyboard(lettersKeyboard());
                 return;
             case KEYCODE_EMOJI:
