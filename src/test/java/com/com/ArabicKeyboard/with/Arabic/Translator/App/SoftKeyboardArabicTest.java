@@ -4,6 +4,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.inputmethodservice.Keyboard;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.text.InputType;
 import android.view.MotionEvent;
@@ -31,9 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executor;
 
 import static org.junit.Assert.assertEquals;
@@ -90,6 +95,27 @@ public class SoftKeyboardArabicTest {
         press(keyboard, "lang");
         assertEquals("Arbi", session.getKeyboard());
         assertEquals("ض", key(keyboard, "ض").label);
+    }
+
+    @Test
+    public void aKeyPressPlaysTheChosenKeySound() {
+        final List<MediaPlayer> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            @Override
+            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+                return new ShadowMediaPlayer.MediaInfo();
+            }
+        });
+        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+            @Override
+            public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
+                played.add(player);
+            }
+        });
+        session.setSoundName("water");
+        press(new KeyboardHarness(InputType.TYPE_CLASS_TEXT), "ب");
+        assertEquals(R.raw.water, shadowOf(played.get(0)).getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(played.get(0)).getState());
     }
 
     @Test
