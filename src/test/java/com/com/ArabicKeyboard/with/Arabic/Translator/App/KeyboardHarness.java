@@ -1,13 +1,19 @@
 package com.com.ArabicKeyboard.with.Arabic.Translator.App;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -60,5 +66,25 @@ public class KeyboardHarness {
                 throw new AssertionError("expected " + expected + " but drew " + Integer.toHexString(actual));
             }
         }
+    }
+
+    /**
+     * Lets every sound play and collects the players that the app creates from now on.
+     */
+    public static List<MediaPlayer> recordPlayers() {
+        final List<MediaPlayer> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            @Override
+            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+                return new ShadowMediaPlayer.MediaInfo();
+            }
+        });
+        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+            @Override
+            public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
+                played.add(player);
+            }
+        });
+        return played;
     }
 }

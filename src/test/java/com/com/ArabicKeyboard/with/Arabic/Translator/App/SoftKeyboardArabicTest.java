@@ -33,11 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
@@ -99,19 +97,7 @@ public class SoftKeyboardArabicTest {
 
     @Test
     public void aKeyPressPlaysTheChosenKeySound() {
-        final List<MediaPlayer> played = new ArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
-            @Override
-            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-                return new ShadowMediaPlayer.MediaInfo();
-            }
-        });
-        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
-            @Override
-            public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
-                played.add(player);
-            }
-        });
+        List<MediaPlayer> played = KeyboardHarness.recordPlayers();
         session.setSoundName("water");
         press(new KeyboardHarness(InputType.TYPE_CLASS_TEXT), "ب");
         assertEquals(R.raw.water, shadowOf(played.get(0)).getSourceResId());

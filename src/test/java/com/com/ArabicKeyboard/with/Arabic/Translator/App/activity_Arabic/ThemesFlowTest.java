@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ArabicKeyboard.with.Arabic.Translator.App.R;
+import com.com.ArabicKeyboard.with.Arabic.Translator.App.KeyboardHarness;
 import com.com.ArabicKeyboard.with.Arabic.Translator.App.Models_Arabic.SharedPreferenceArabic;
 import com.com.ArabicKeyboard.with.Arabic.Translator.App.utils_Arabic.SessionManagerArabic;
 
@@ -27,9 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -115,19 +114,7 @@ public class ThemesFlowTest {
 
     @Test
     public void editorTabsStoreTheirChoicesAndSaveOpensThePreview() {
-        final List<MediaPlayer> played = new ArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
-            @Override
-            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-                return new ShadowMediaPlayer.MediaInfo();
-            }
-        });
-        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
-            @Override
-            public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
-                played.add(player);
-            }
-        });
+        List<MediaPlayer> played = KeyboardHarness.recordPlayers();
         CustomKeyboardArabic editor = Robolectric.buildActivity(CustomKeyboardArabic.class,
                 new Intent().putExtra("dname", "#FFFFFF").putExtra("color", true)).setup().get();
         ViewPager pager = editor.findViewById(R.id.view_pager);
