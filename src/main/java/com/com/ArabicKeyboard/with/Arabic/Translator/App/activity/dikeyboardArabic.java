@@ -65,8 +65,7 @@ public class dikeyboardArabic
     private class FromFileLoader extends AsyncTask<InputStream, Void, bckeyboardArabic> {
         @Override
         public bckeyboardArabic doInBackground(InputStream... is) {
-            try {
-                BufferedReader br = new BufferedReader(new InputStreamReader(is[0]));
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(is[0]))) {
                 bckeyboardArabic newDictionary = new bckeyboardArabic();
 
                 String line;

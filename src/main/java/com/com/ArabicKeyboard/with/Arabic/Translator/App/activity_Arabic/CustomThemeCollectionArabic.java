@@ -31,6 +31,7 @@ import com.com.ArabicKeyboard.with.Arabic.Translator.App.utils_Arabic.SessionMan
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -235,15 +236,27 @@ public class CustomThemeCollectionArabic extends AppCompatActivity {
                 keyboardView.setBackground(background);
             } catch (Exception ex) {
                 // Background given as an image URL.
-                Bitmap bitmap = null;
-                // The image is fetched before the sheet is shown. On IOException the bitmap stays
-                // null and the keyboard gets a drawable with no image.
-                try {
-                    bitmap = BitmapFactory.decodeStream(new URL(sessionManager.getBackgroundColor()).openConnection().getInputStream());
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                keyboardView.setBackgroundDrawable(new BitmapDrawable(getResources(), bitmap));
+                final String url = sessionManager.getBackgroundColor();
+                // The image is fetched off the main thread while the sheet shows. On IOException
+                // the bitmap stays null and the keyboard gets a drawable with no image.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Bitmap bitmap = null;
+                        try (InputStream stream = new URL(url).openConnection().getInputStream()) {
+                            bitmap = BitmapFactory.decodeStream(stream);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        final Bitmap image = bitmap;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                keyboardView.setBackgroundDrawable(new BitmapDrawable(getResources(), image));
+                            }
+                        });
+                    }
+                }).start();
             }
         }
 

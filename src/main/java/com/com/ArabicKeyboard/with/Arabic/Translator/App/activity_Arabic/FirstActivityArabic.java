@@ -188,10 +188,14 @@ public class FirstActivityArabic extends AppCompatActivity implements View.OnCli
         super.onWindowFocusChanged(hasFocus);
 
         // Runs 100 ms after every focus change, gained or lost, e.g. when the system picker
-        // closes. Once this keyboard is the default, it moves on to the next screen and finishes.
+        // closes. Once this keyboard is the default, it moves on to the next screen and finishes;
+        // a check that comes after that does nothing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
 
                 final String inputId = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
                 ComponentName currentInputMethodName = ComponentName.unflattenFromString(inputId);

@@ -42,9 +42,6 @@ public class SessionManagerArabic {
     private static final String SPECIAL_KEY_FOREGROUND_COLOR = "special_foreground_color";
 
     public String getForegroundColor() {
-        // This getter and getSimpleyKeyTextColor read the same FOREGROUND_COLOR key with different
-        // defaults (#1dd4e3 vs #000000). Before any write the result depends on which getter is
-        // called, and setting either changes both.
         return mPrefs.getString(FOREGROUND_COLOR, "#1dd4e3");
     }
 
@@ -252,12 +249,14 @@ public class SessionManagerArabic {
         editor.commit();
     }
 
+    private static final String SIMPLE_KEY_TEXT_COLOR = "simple_key_text_color";
+
     public String getSimpleyKeyTextColor() {
-        return mPrefs.getString(FOREGROUND_COLOR, "#000000");
+        return mPrefs.getString(SIMPLE_KEY_TEXT_COLOR, "#000000");
     }
 
     public void setSimpleyKeyTextColor(String color) {
-        editor.putString(FOREGROUND_COLOR, color);
+        editor.putString(SIMPLE_KEY_TEXT_COLOR, color);
         editor.commit();
     }
 

@@ -87,6 +87,11 @@ public class SetupFlowTest {
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(ThirdActivityArabic.class.getName(), nextScreen(first));
         assertTrue(first.isFinishing());
+
+        // The next screen takes the focus; the finished screen opens nothing more.
+        controller.windowFocusChanged(false);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertNull(nextScreen(first));
     }
 
     @Test
