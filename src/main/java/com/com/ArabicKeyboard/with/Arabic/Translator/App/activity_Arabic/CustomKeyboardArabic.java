@@ -37,7 +37,7 @@ public class CustomKeyboardArabic extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2_arabic);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -90,7 +90,7 @@ public class CustomKeyboardArabic extends AppCompatActivity {
         int itemId = item.getItemId();
         if (itemId == R.id.save) {
             startPreviewActivity();
-        } else if (itemId == com.airbnb.lottie.R.id.home) {
+        } else if (itemId == R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);
