@@ -10,18 +10,15 @@ import android.graphics.drawable.Drawable;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
-import android.view.Display;
-import android.view.WindowManager;
 import android.view.inputmethod.InputMethodSubtype;
 
 import androidx.annotation.ColorInt;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
+import com.ArabicKeyboard.with.Arabic.Translator.App.R;
 import com.com.ArabicKeyboard.with.Arabic.Translator.App.utils_Arabic.KeyboardStateArabic;
 import com.com.ArabicKeyboard.with.Arabic.Translator.App.utils_Arabic.SessionManagerArabic;
-import com.intuit.sdp.R;
 
 import java.util.List;
 
@@ -101,8 +98,6 @@ public class LatinKeyboardViewArabic extends KeyboardView {
     }
 
     void setSubtypeOnSpaceKey(final InputMethodSubtype subtype) {
-        final LatinKeyboardArabic keyboard = (LatinKeyboardArabic) getKeyboard();
-
         invalidateAllKeys();
     }
 
@@ -119,12 +114,6 @@ public class LatinKeyboardViewArabic extends KeyboardView {
 
         init();
 
-        WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
-        Display display = wm.getDefaultDisplay();
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        display.getMetrics(outMetrics);
-        int width = outMetrics.widthPixels;
-        int height = outMetrics.heightPixels;
         int default_label_text = getResources().getDimensionPixelSize(R.dimen._15sdp);
         int label_text;
         int x_label_text = getResources().getDimensionPixelSize(R.dimen._18sdp);
@@ -139,9 +128,9 @@ public class LatinKeyboardViewArabic extends KeyboardView {
         label_text = x_label_text;
 
 
-        drawable = getResources().getDrawable(com.ArabicKeyboard.with.Arabic.Translator.App.R.drawable.button_normal_arabic);
-        Drawable modifier_btn = getResources().getDrawable(com.ArabicKeyboard.with.Arabic.Translator.App.R.drawable.button_modifier_arabic);
-        Drawable stickey_btn = getResources().getDrawable(com.ArabicKeyboard.with.Arabic.Translator.App.R.drawable.button_stickey_arabic);
+        drawable = getResources().getDrawable(R.drawable.button_normal_arabic);
+        Drawable modifier_btn = getResources().getDrawable(R.drawable.button_modifier_arabic);
+        Drawable stickey_btn = getResources().getDrawable(R.drawable.button_stickey_arabic);
 
 
         LatinKeyboardViewArabic.setSimpleTint(drawable, Color.parseColor(sessionManager.getSimpleyKeyColor()));
@@ -163,7 +152,7 @@ public class LatinKeyboardViewArabic extends KeyboardView {
             for (Keyboard.Key key : keys) {
 
                 // Pressed keys keep this drawable; only released keys are given another one below.
-                int replaceImage = com.ArabicKeyboard.with.Arabic.Translator.App.R.drawable.button_pressed_arabic;
+                int replaceImage = R.drawable.button_pressed_arabic;
 
 
                 // The literal string "null" selects the built-in bordered drawables; any other
@@ -173,15 +162,15 @@ public class LatinKeyboardViewArabic extends KeyboardView {
                     if (!key.pressed) {
 
                         if (key.modifier && key.sticky) {
-                            replaceImage = com.ArabicKeyboard.with.Arabic.Translator.App.R.drawable.stickey_with_shad_bord_arabic;
+                            replaceImage = R.drawable.stickey_with_shad_bord_arabic;
                             textColor = sessionManager.getSimpleyKeyTextColorModifiers();
 
                         } else if (key.modifier) {
-                            replaceImage = com.ArabicKeyboard.with.Arabic.Translator.App.R.drawable.modifier_btn_with_bord_shad;
+                            replaceImage = R.drawable.modifier_btn_with_bord_shad;
                             textColor = sessionManager.getSimpleyKeyTextColorModifiers();
 
                         } else {
-                            replaceImage = com.ArabicKeyboard.with.Arabic.Translator.App.R.drawable.simple_btn_with_shad_bord;
+                            replaceImage = R.drawable.simple_btn_with_shad_bord;
                         }
                     }
                 } else {

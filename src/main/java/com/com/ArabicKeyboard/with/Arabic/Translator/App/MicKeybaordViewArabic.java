@@ -10,9 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
-import android.view.Display;
-import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -92,13 +89,6 @@ public class MicKeybaordViewArabic extends KeyboardView {
     public void onDraw(Canvas canvas) {
         int x_label_text;
 
-        String stickey_text_color = sessionManager.getStickeyKeyTextColor();
-        WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
-        Display display = wm.getDefaultDisplay();
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        display.getMetrics(outMetrics);
-        int width = outMetrics.widthPixels;
-        int height = outMetrics.heightPixels;
         int default_label_text = getResources().getDimensionPixelSize(R.dimen.dp18);
         x_label_text = getResources().getDimensionPixelSize(R.dimen.dp22);
         Paint p = new Paint();
