@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.ArabicKeyboard.with.Arabic.Translator.App.R;
 import com.com.ArabicKeyboard.with.Arabic.Translator.App.activity.LengthFirstComparatorArabic;
-import com.com.ArabicKeyboard.with.Arabic.Translator.App.activity.dikeyboardArabic;
+import com.com.ArabicKeyboard.with.Arabic.Translator.App.activity.DictionaryArabic;
 import com.com.ArabicKeyboard.with.Arabic.Translator.App.activity_Arabic.CustomThemeCollectionArabic;
 import com.com.ArabicKeyboard.with.Arabic.Translator.App.utils_Arabic.HelperArabic;
 import com.com.ArabicKeyboard.with.Arabic.Translator.App.utils_Arabic.KeyboardStateArabic;
@@ -40,7 +40,7 @@ public class SoftKeyboardArabic extends InputMethodService implements KeyboardVi
     private static final int MAX_SUGGESTIONS = 3;
 
     private SessionManagerArabic sessionManager;
-    private dikeyboardArabic mDictionary;
+    private DictionaryArabic mDictionary;
     private LatinKeyboardArabic mArabicKeyboard;
     private LatinKeyboardArabic mEnglishKeyboard;
     private LatinKeyboardArabic mSymbolsKeyboard;
@@ -58,7 +58,7 @@ public class SoftKeyboardArabic extends InputMethodService implements KeyboardVi
     public void onCreate() {
         super.onCreate();
         sessionManager = new SessionManagerArabic(this);
-        mDictionary = dikeyboardArabic.getInstance(getResources().openRawResource(R.raw.words));
+        mDictionary = DictionaryArabic.getInstance(getResources().openRawResource(R.raw.words));
     }
 
     @Override
@@ -210,7 +210,7 @@ public class SoftKeyboardArabic extends InputMethodService implements KeyboardVi
         List<String> completions = new ArrayList<>(mDictionary.complete(word.toLowerCase()));
         Collections.sort(completions, new LengthFirstComparatorArabic());
         for (String completion : completions.subList(0, Math.min(MAX_SUGGESTIONS, completions.size()))) {
-            final String suggestion = dikeyboardArabic.normalizeWordCasePreserve(word, completion);
+            final String suggestion = DictionaryArabic.normalizeWordCasePreserve(word, completion);
             TextView suggestionView = (TextView) getLayoutInflater().inflate(R.layout.suggestion_arabic, mSuggestions, false);
             suggestionView.setText(suggestion);
             suggestionView.setOnClickListener(new View.OnClickListener() {

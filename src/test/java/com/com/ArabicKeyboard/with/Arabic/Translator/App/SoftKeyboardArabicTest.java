@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import Emojiicon.emoji_arbic.People;
 
 import com.ArabicKeyboard.with.Arabic.Translator.App.R;
-import com.com.ArabicKeyboard.with.Arabic.Translator.App.activity.dikeyboardArabic;
+import com.com.ArabicKeyboard.with.Arabic.Translator.App.activity.DictionaryArabic;
 import com.com.ArabicKeyboard.with.Arabic.Translator.App.activity_Arabic.CustomThemeCollectionArabic;
 import com.com.ArabicKeyboard.with.Arabic.Translator.App.activity_Arabic.ThemesActivityArabic;
 import com.com.ArabicKeyboard.with.Arabic.Translator.App.utils_Arabic.HelperArabic;
@@ -159,7 +159,7 @@ public class SoftKeyboardArabicTest {
 
     @Test
     public void suggestionsCompleteTheTypedWordShortestFirstInItsCaseUnlessTurnedOff() {
-        ReflectionHelpers.setStaticField(dikeyboardArabic.class, "instance", null);
+        ReflectionHelpers.setStaticField(DictionaryArabic.class, "instance", null);
         ShadowPausedAsyncTask.overrideExecutor(new Executor() {
             @Override
             public void execute(Runnable command) {

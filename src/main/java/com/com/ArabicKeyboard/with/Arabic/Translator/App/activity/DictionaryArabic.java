@@ -7,18 +7,18 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Collection;
 
-public class dikeyboardArabic
+public class DictionaryArabic
 {
 
 
-    public bckeyboardArabic mDictionary = new bckeyboardArabic();
-    private static dikeyboardArabic instance;
+    public TrieArabic mDictionary = new TrieArabic();
+    private static DictionaryArabic instance;
 
 
 
-    public dikeyboardArabic() {}
+    public DictionaryArabic() {}
 
-    private dikeyboardArabic(InputStream is)  {
+    private DictionaryArabic(InputStream is)  {
         new FromFileLoader().execute(is);
     }
 
@@ -26,9 +26,9 @@ public class dikeyboardArabic
     /**
      * Only the first stream is used, and later calls return the cached instance unchanged.
      */
-    public static dikeyboardArabic getInstance(InputStream is) {
+    public static DictionaryArabic getInstance(InputStream is) {
         if (instance == null) {
-            instance = new dikeyboardArabic(is);
+            instance = new DictionaryArabic(is);
         }
         return instance;
     }
@@ -62,11 +62,11 @@ public class dikeyboardArabic
      * Builds a new tree off the main thread and swaps it in afterwards, so lookups never see a
      * half-filled tree.
      */
-    private class FromFileLoader extends AsyncTask<InputStream, Void, bckeyboardArabic> {
+    private class FromFileLoader extends AsyncTask<InputStream, Void, TrieArabic> {
         @Override
-        public bckeyboardArabic doInBackground(InputStream... is) {
+        public TrieArabic doInBackground(InputStream... is) {
             try (BufferedReader br = new BufferedReader(new InputStreamReader(is[0]))) {
-                bckeyboardArabic newDictionary = new bckeyboardArabic();
+                TrieArabic newDictionary = new TrieArabic();
 
                 String line;
                 while ((line = br.readLine()) != null) {
@@ -77,12 +77,12 @@ public class dikeyboardArabic
                 e.printStackTrace();
             }
             // A read failure still replaces the dictionary, with an empty tree.
-            return new bckeyboardArabic();
+            return new TrieArabic();
         }
         @Override
-        public void onPostExecute(bckeyboardArabic feedItems) {
+        public void onPostExecute(TrieArabic dictionary) {
             // Runs on the main thread.
-            mDictionary = feedItems;
+            mDictionary = dictionary;
         }
     }
 

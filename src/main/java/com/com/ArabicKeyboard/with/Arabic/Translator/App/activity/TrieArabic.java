@@ -11,18 +11,18 @@ import java.util.Map;
  * Prefix tree of words. Each node keeps the full string from the root to itself, and terminal
  * marks the end of an inserted word.
  */
-public class bckeyboardArabic
+public class TrieArabic
 {
 
-    private final Map<Character, bckeyboardArabic> children;
+    private final Map<Character, TrieArabic> children;
     private String value;
     private boolean terminal = false;
 
-    public bckeyboardArabic() {
+    public TrieArabic() {
         this(null);
     }
 
-    private bckeyboardArabic(String value) {
+    private TrieArabic(String value) {
         this.value = value;
         children = new HashMap<>();
     }
@@ -34,7 +34,7 @@ public class bckeyboardArabic
         String curValue = (value == null) ?
                 Character.toString(c) :
                 value + c;
-        children.put(c, new bckeyboardArabic(curValue));
+        children.put(c, new TrieArabic(curValue));
     }
 
     /**
@@ -44,7 +44,7 @@ public class bckeyboardArabic
         if (s == null) {
             throw new IllegalArgumentException("Cannot add null to a Trie");
         }
-        bckeyboardArabic curNode = this;
+        TrieArabic curNode = this;
 
         for (char c : s.toCharArray()) {
             if (!curNode.children.containsKey(c)) {
@@ -60,7 +60,7 @@ public class bckeyboardArabic
      * order follows HashMap iteration and is not sorted. An unknown prefix gives an empty list.
      */
     public Collection<String> autoComplete(String s) {
-        bckeyboardArabic curNode = this;
+        TrieArabic curNode = this;
         for (char c : s.toCharArray()) {
             if (!curNode.children.containsKey(c)) {
                 return Collections.emptyList();
@@ -76,7 +76,7 @@ public class bckeyboardArabic
         if (terminal) {
             prefixes.add(value);
         }
-        for (Map.Entry<Character, bckeyboardArabic> child : children.entrySet()) {
+        for (Map.Entry<Character, TrieArabic> child : children.entrySet()) {
             prefixes.addAll(child.getValue().allPrefixes());
         }
         return prefixes;
