@@ -40,7 +40,7 @@ public class EmoticonsGridView extends EmojiconGridViewArabic implements Emojico
         });
 
 // Get a reference to the grid view and attach the adapter to it.
-        GridView mEmojisGrid = (GridView) rootView.findViewById(R.id.Emoji_GridView);
+        GridView mEmojisGrid = rootView.findViewById(R.id.Emoji_GridView);
 
 
         mEmojisGrid.setNumColumns(5);//ye numbre akre dene s tum kitny e many emojis chahti ho espept krta ha

@@ -41,7 +41,7 @@ public class EmoticonsLongGridView extends EmojiconGridViewArabic implements Emo
         });
 
 // Get a reference to the grid view and attach the adapter to it.
-        GridView mEmojisGrid = (GridView) rootView.findViewById(R.id.Emoji_GridView);
+        GridView mEmojisGrid = rootView.findViewById(R.id.Emoji_GridView);
 
         mEmojisGrid.setNumColumns(2);//ye numbre akre dene s tum kitny e many emojis chahti ho espept krta ha
         //if 4 dene s to 4 a jaeegi es column ma phn ki  ki width pr

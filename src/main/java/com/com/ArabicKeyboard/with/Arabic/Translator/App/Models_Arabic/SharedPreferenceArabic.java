@@ -23,7 +23,7 @@ public class SharedPreferenceArabic {
      * Returns null when nothing has been saved yet. Set order is not stable, so list positions
      * only hold until the next write.
      */
-    public static List getList(Context context) {
+    public static List<String> getList(Context context) {
 
 
         List<String> zips;
@@ -46,7 +46,7 @@ public class SharedPreferenceArabic {
         Log.e("TAG", "item added into memory");
         // Merges with what is already stored. Duplicates collapse, because the result is saved as
         // a set.
-        List list1=getList(context);
+        List<String> list1=getList(context);
 
         if(list1!=null)
         {

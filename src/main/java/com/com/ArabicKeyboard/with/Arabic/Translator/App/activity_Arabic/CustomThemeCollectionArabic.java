@@ -71,13 +71,13 @@ public class CustomThemeCollectionArabic extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_user_custom_theme_arabic);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         sessionManager = new SessionManagerArabic(this);
         sharedPreference = new SharedPreferenceArabic();
-        relativeLayout = (RelativeLayout)findViewById(R.id.emptylayout);
+        relativeLayout = findViewById(R.id.emptylayout);
         pm = getPackageManager();
         initializeArray();
     }
@@ -108,7 +108,7 @@ public class CustomThemeCollectionArabic extends AppCompatActivity {
         themeNames[12] = "white & Orange";
         themeNames[13] = "Baby Pink";
 
-        List list = SharedPreferenceArabic.getList(CustomThemeCollectionArabic.this);
+        List<String> list = SharedPreferenceArabic.getList(CustomThemeCollectionArabic.this);
 
         if (list != null && list.size() > 0) {
 
@@ -119,7 +119,7 @@ public class CustomThemeCollectionArabic extends AppCompatActivity {
                 // Each record needs at least seven fields. split also drops trailing empty fields,
                 // so a record ending in empty values gives a shorter array and the indexing below
                 // throws.
-                String themValues[] = ((String) list.get(i)).split("\\|");
+                String themValues[] = list.get(i).split("\\|");
                 mBackgroundColor.add(themValues[0]);
                 mSimpleKeyTextColor.add(themValues[1]);
                 mKeyBackground.add(themValues[2]);
@@ -133,7 +133,7 @@ public class CustomThemeCollectionArabic extends AppCompatActivity {
 
         }
 
-        GridView colorPaletteGrid = (GridView) findViewById(R.id.color_palette);
+        GridView colorPaletteGrid = findViewById(R.id.color_palette);
         // With no saved themes, the empty-state layout stays visible and the grid gets no adapter
         // or click handler.
         if (mThemes.size() > 0) {

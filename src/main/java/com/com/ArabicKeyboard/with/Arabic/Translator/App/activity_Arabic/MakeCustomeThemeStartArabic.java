@@ -23,8 +23,8 @@ public class MakeCustomeThemeStartArabic extends BaseActivityArabic {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_make_theme_arabic);
-        showChoices((GridView) findViewById(R.id.color_palette), COLORS, "color");
-        showChoices((GridView) findViewById(R.id.image_palette), IMAGES, "img");
+        showChoices(findViewById(R.id.color_palette), COLORS, "color");
+        showChoices(findViewById(R.id.image_palette), IMAGES, "img");
     }
 
     private void showChoices(GridView grid, final String[] backgrounds, final String extra) {

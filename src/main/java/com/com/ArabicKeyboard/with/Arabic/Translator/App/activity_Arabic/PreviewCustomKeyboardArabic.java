@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.ArabicKeyboard.with.Arabic.Translator.App.R;
-import com.com.ArabicKeyboard.with.Arabic.Translator.App.LatinKeyboardViewArabic;
 import com.com.ArabicKeyboard.with.Arabic.Translator.App.Models_Arabic.SharedPreferenceArabic;
 import com.com.ArabicKeyboard.with.Arabic.Translator.App.utils_Arabic.BaseActivityArabic;
 import com.com.ArabicKeyboard.with.Arabic.Translator.App.utils_Arabic.HelperArabic;
@@ -35,7 +34,7 @@ public class PreviewCustomKeyboardArabic extends BaseActivityArabic {
         sessionManager.setBackgroundColor(background);
         sessionManager.setSimpleyKeyTextColor(textColor);
         sessionManager.setSimpleyKeyTextColorModifiers(textColor);
-        HelperArabic.showPreview((LatinKeyboardViewArabic) findViewById(R.id.keyboard), background);
+        HelperArabic.showPreview(findViewById(R.id.keyboard), background);
 
         findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,7 +32,7 @@ public class StoredDataTest {
         assertNull(SharedPreferenceArabic.getList(app));
         SharedPreferenceArabic.setList(Arrays.asList("a", "b"), app);
         SharedPreferenceArabic.setList(Arrays.asList("b", "c"), app);
-        List stored = SharedPreferenceArabic.getList(app);
+        List<String> stored = SharedPreferenceArabic.getList(app);
         assertEquals(new HashSet<>(Arrays.asList("a", "b", "c")), new HashSet<>(stored));
         SharedPreferenceArabic.removeData(app, stored.indexOf("b"));
         assertEquals(new HashSet<>(Arrays.asList("a", "c")), new HashSet<>(SharedPreferenceArabic.getList(app)));
