@@ -71,7 +71,7 @@ public class EmojiconsKeyboard extends RelativeLayout implements ViewPager.OnPag
     }
 
     OnEmojiconBackspaceClickedListener onEmojiconBackspaceClickedListener;
-    private ImageView imageView1;
+    private ImageView emojiButton;
     LinearLayout emojis_tab;
 
     /**
@@ -80,16 +80,12 @@ public class EmojiconsKeyboard extends RelativeLayout implements ViewPager.OnPag
      * throws NullPointerException. The constructor ignores the returned view.
      */
     private View populateEmojiKeyboard() {
-        View view = null;
+        LinearLayout parentLayout = mRootView.findViewById(R.id.parent_layout);
 
-        LinearLayout inflate = (LinearLayout) mRootView.findViewById(R.id.parent_layout);
+        emojiButton = mRootView.findViewById(R.id.btnemoji);
 
-        view = inflate;
-
-        imageView1 = (ImageView) mRootView.findViewById(R.id.btnemoji);
-
-        emojis_tab = (LinearLayout) mRootView.findViewById(R.id.emojis_tab);
-        emojisPager = (ViewPager) inflate.findViewById(R.id.emojis_pager);
+        emojis_tab = mRootView.findViewById(R.id.emojis_tab);
+        emojisPager = parentLayout.findViewById(R.id.emojis_pager);
         // This listener is set before setAdapter and before the start page is chosen, so the start
         // page also reaches onPageSelected.
         emojisPager.setOnPageChangeListener(this);
@@ -112,23 +108,23 @@ public class EmojiconsKeyboard extends RelativeLayout implements ViewPager.OnPag
         mEmojisAdapter = new EmojisPagerAdapter(views_list);
         emojisPager.setAdapter(mEmojisAdapter);
 
-        linearLayoutmain = (LinearLayout) inflate.findViewById(R.id.emojis_tab);
+        linearLayoutmain = parentLayout.findViewById(R.id.emojis_tab);
 
-        // Uses the same id as imageView1, but this lookup searches only inside parent_layout.
-        imageButton = (ImageButton) inflate.findViewById(R.id.btnemoji);
+        // Uses the same id as emojiButton, but this lookup searches only inside parent_layout.
+        imageButton = parentLayout.findViewById(R.id.btnemoji);
 
 
 
         // The size 8 must match the pager page count and the fixed 0 to 7 loop in unselectother.
         mEmojiTabs = new View[8];
-        mEmojiTabs[0] = inflate.findViewById(R.id.emojis_tab_0_recents);
-        mEmojiTabs[1] = inflate.findViewById(R.id.emojis_tab_1_people);
-        mEmojiTabs[2] = inflate.findViewById(R.id.emojis_tab_2_nature);
-        mEmojiTabs[3] = inflate.findViewById(R.id.emojis_tab_3_objects);
-        mEmojiTabs[4] = inflate.findViewById(R.id.emojis_tab_4_cars);
-        mEmojiTabs[5] = inflate.findViewById(R.id.emojis_tab_5_punctuation);
-        mEmojiTabs[6] = inflate.findViewById(R.id.emoticons);
-        mEmojiTabs[7] = inflate.findViewById(R.id.emoticonslong);
+        mEmojiTabs[0] = parentLayout.findViewById(R.id.emojis_tab_0_recents);
+        mEmojiTabs[1] = parentLayout.findViewById(R.id.emojis_tab_1_people);
+        mEmojiTabs[2] = parentLayout.findViewById(R.id.emojis_tab_2_nature);
+        mEmojiTabs[3] = parentLayout.findViewById(R.id.emojis_tab_3_objects);
+        mEmojiTabs[4] = parentLayout.findViewById(R.id.emojis_tab_4_cars);
+        mEmojiTabs[5] = parentLayout.findViewById(R.id.emojis_tab_5_punctuation);
+        mEmojiTabs[6] = parentLayout.findViewById(R.id.emoticons);
+        mEmojiTabs[7] = parentLayout.findViewById(R.id.emoticonslong);
         for (int i = 0; i < mEmojiTabs.length; i++){
 
             final int position = i;
@@ -144,7 +140,7 @@ public class EmojiconsKeyboard extends RelativeLayout implements ViewPager.OnPag
         }
 
 
-        View backspace = inflate.findViewById(R.id.emojis_backspace);
+        View backspace = parentLayout.findViewById(R.id.emojis_backspace);
 
         View.OnClickListener backspaceclick =  new View.OnClickListener() {
             @Override
@@ -157,7 +153,7 @@ public class EmojiconsKeyboard extends RelativeLayout implements ViewPager.OnPag
         backspace.setOnTouchListener(new RepeatListener(1000, 50,  backspaceclick));
 
         mRecentsManager = EmojiconRecentsManager
-                .getInstance(inflate.getContext());
+                .getInstance(parentLayout.getContext());
         int page = mRecentsManager.getRecentPage();
 //If the saved page is the recents tab but there are no recent emojis, start on the first emoji page instead
 
@@ -173,7 +169,7 @@ public class EmojiconsKeyboard extends RelativeLayout implements ViewPager.OnPag
             emojisPager.setCurrentItem(page,false);
         }
 
-        return view;
+        return parentLayout;
     }
 
     private LinearLayout linearLayoutmain;
@@ -186,8 +182,8 @@ public class EmojiconsKeyboard extends RelativeLayout implements ViewPager.OnPag
      */
     public void addRecentEmoji(Context context, Emojicon emojicon) {
         EmojisPagerAdapter emojisPagerAdapter = (EmojisPagerAdapter) emojisPager.getAdapter();
-        EmojiconRecentsGridView fragment = emojisPagerAdapter.getRecentFragment();
-        fragment.addRecentEmoji(context, emojicon);
+        EmojiconRecentsGridView recentsGridView = emojisPagerAdapter.getRecentsGridView();
+        recentsGridView.addRecentEmoji(context, emojicon);
     }
 
     /**
@@ -220,7 +216,7 @@ public class EmojiconsKeyboard extends RelativeLayout implements ViewPager.OnPag
 
         // Emoji pages show the category tab strip. Pages 6 and 7 hide it in their cases below.
         if (i < 6) {
-            imageView1.setBackgroundResource(R.drawable.highlight_keyboard);
+            emojiButton.setBackgroundResource(R.drawable.highlight_keyboard);
             emojis_tab.setVisibility(View.VISIBLE);
         }
 
@@ -405,7 +401,7 @@ public class EmojiconsKeyboard extends RelativeLayout implements ViewPager.OnPag
         /**
          * Returns null if the list holds no recents grid.
          */
-        EmojiconRecentsGridView getRecentFragment() {
+        EmojiconRecentsGridView getRecentsGridView() {
             for(EmojiconGridViewArabic gridView : views) {
                 if ( gridView instanceof EmojiconRecentsGridView ) {
                     return (EmojiconRecentsGridView) gridView;

@@ -12,11 +12,11 @@ import com.ArabicKeyboard.with.Arabic.Translator.App.R;
 public class TinyDB {
 
     private SharedPreferences preferences;
-    Context activity;
+    Context context;
 
-    public TinyDB(Context appCompatActivity) {
-        this.activity = appCompatActivity;
-        preferences = appCompatActivity
+    public TinyDB(Context context) {
+        this.context = context;
+        preferences = context
             .getSharedPreferences("shared_call", Context.MODE_PRIVATE);
     }
 
@@ -48,7 +48,7 @@ public class TinyDB {
 
     public String getInterestitialId() {
         // Falls back to the bundled interstitial id resource until another id has been stored.
-        return preferences.getString(SELECTED_INTERESTITIAL_ID, activity.getResources().getString(R.string.admob_interstitial_1));
+        return preferences.getString(SELECTED_INTERESTITIAL_ID, context.getResources().getString(R.string.admob_interstitial_1));
     }
 
     private String SELECTED_NATIVE_ID = "selected_native_id";
@@ -61,7 +61,7 @@ public class TinyDB {
 
     public String getNativeId() {
         // Falls back to the bundled native id resource until another id has been stored.
-        return preferences.getString(SELECTED_NATIVE_ID, activity.getResources().getString(R.string.admob_native_1));
+        return preferences.getString(SELECTED_NATIVE_ID, context.getResources().getString(R.string.admob_native_1));
     }
 
 

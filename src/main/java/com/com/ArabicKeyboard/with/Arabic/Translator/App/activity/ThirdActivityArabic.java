@@ -39,15 +39,13 @@ public class ThirdActivityArabic extends AppCompatActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.policy:
-                Intent i = new Intent(this, PrivacyPolicyActivityArabic.class);
-                startActivity(i);
+                startActivity(new Intent(this, PrivacyPolicyActivityArabic.class));
                 break;
             case R.id.rl_done:
                 // The first-run flag is saved before leaving, so this screen is skipped next
                 // launch.
                 sessionManager.setFirstRun(true);
-                Intent Main = new Intent(this, MainActivityArabic.class);
-                startActivity(Main);
+                startActivity(new Intent(this, MainActivityArabic.class));
                 // The transition only applies when called right after startActivity.
                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                 // Removed from the back stack, so Back from the main screen does not return here.

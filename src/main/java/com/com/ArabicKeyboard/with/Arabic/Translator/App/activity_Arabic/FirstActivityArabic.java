@@ -1,7 +1,6 @@
 package com.com.ArabicKeyboard.with.Arabic.Translator.App.activity_Arabic;
 
 import android.content.ActivityNotFoundException;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -39,7 +38,7 @@ public class FirstActivityArabic extends AppCompatActivity implements View.OnCli
     private ImageView iv_header;
     private boolean isEnabled;
     private ImageView tick;
-    Button linearLayout;
+    Button changeLanguageBtn;
     SessionManagerArabic sessionManager;
     Boolean isChoosed = false;
 
@@ -48,7 +47,7 @@ public class FirstActivityArabic extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first_arabic);
         sessionManager = new SessionManagerArabic(this);
-        iv_header = (ImageView) findViewById(R.id.iv_header);
+        iv_header = findViewById(R.id.iv_header);
         enableChooseBtn = findViewById(R.id.rl_enable_choose);
         mainEnableChoose = findViewById(R.id.main_enable_choose);
         privacyPolicy = findViewById(R.id.privacy);
@@ -56,9 +55,9 @@ public class FirstActivityArabic extends AppCompatActivity implements View.OnCli
         mainEnableChoose.setOnClickListener(this);
         privacyPolicy.setOnClickListener(this);
 
-        linearLayout = findViewById(R.id.chnagelanguage);
+        changeLanguageBtn = findViewById(R.id.chnagelanguage);
 
-        linearLayout.setOnClickListener(new View.OnClickListener() {
+        changeLanguageBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -197,8 +196,6 @@ public class FirstActivityArabic extends AppCompatActivity implements View.OnCli
                     return;
                 }
 
-                final String inputId = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
-                ComponentName currentInputMethodName = ComponentName.unflattenFromString(inputId);
                 if (isInputMethodEnabled()) {
                     Log.d("bbbbbbbbbb", "True");
                     isChoosed = true;

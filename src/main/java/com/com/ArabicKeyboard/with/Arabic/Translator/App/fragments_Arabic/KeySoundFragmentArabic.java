@@ -69,13 +69,13 @@ public class KeySoundFragmentArabic extends Fragment {
                 "tick", "water", "water2", "piano", "key_drop", "switch_btn"};
         sound_names = new String[]{"Default",
                 "Tick", "Wood", "Water Drop", "Piano Button", "Key Drop", "Switch"};
-        final GridView EmojiGridView = (GridView) view.findViewById(R.id.color_palette);
+        final GridView soundsGridView = view.findViewById(R.id.color_palette);
 
         final SoundsAdapterArabic soundsAdapter = new SoundsAdapterArabic(getContext(), sound_names, sounds);
 
-        EmojiGridView.setAdapter(soundsAdapter);
+        soundsGridView.setAdapter(soundsAdapter);
 
-        EmojiGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        soundsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 soundsAdapter.notifyDataSetChanged();
                 sessionManager.setSoundName(sounds[position]);

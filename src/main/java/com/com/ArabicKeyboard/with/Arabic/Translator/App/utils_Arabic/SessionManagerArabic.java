@@ -91,8 +91,8 @@ public class SessionManagerArabic {
         return mPrefs.getString(NORMAL_KEY_COLOR, "hot_theme4_key_normal");
     }
 
-    public void setNormalKeyColor(String language) {
-        editor.putString(NORMAL_KEY_COLOR, language);
+    public void setNormalKeyColor(String color) {
+        editor.putString(NORMAL_KEY_COLOR, color);
         editor.apply();
     }
 
@@ -100,8 +100,8 @@ public class SessionManagerArabic {
         return mPrefs.getString(PRESSED_KEY_COLOR, "hot_theme4_key_pressed");
     }
 
-    public void setPressedKeyColor(String language) {
-        editor.putString(PRESSED_KEY_COLOR, language);
+    public void setPressedKeyColor(String color) {
+        editor.putString(PRESSED_KEY_COLOR, color);
         editor.apply();
     }
 
@@ -266,8 +266,8 @@ public class SessionManagerArabic {
         return mPrefs.getInt(THEME_NO, 0);
     }
 
-    public void setThemeNo(int color) {
-        editor.putInt(THEME_NO, color);
+    public void setThemeNo(int themeNo) {
+        editor.putInt(THEME_NO, themeNo);
         editor.commit();
     }
 
