@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 16: MicKeybaordViewArabic draws a given keyboard in its fixed style.
+ * MicKeybaordViewArabic draws a given keyboard in its fixed style.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

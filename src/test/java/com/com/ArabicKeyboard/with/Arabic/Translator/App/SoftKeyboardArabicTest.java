@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 12 to 14: the keyboard service typing into an editor field, its emoji panel and its
+ * The keyboard service typing into an editor field, its emoji panel and its
  * suggestions.
  */
 @RunWith(RobolectricTestRunner.class)

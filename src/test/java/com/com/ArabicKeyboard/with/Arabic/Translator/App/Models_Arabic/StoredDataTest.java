@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 16: the stored lists and maps that the app's public calls keep.
+ * The stored lists and maps that the app's public calls keep.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoredDataTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 to 6: the launcher, onboarding, language, finishing setup, the privacy policy and the
+ * The launcher, onboarding, language, finishing setup, the privacy policy and the
  * main screen, run from the launcher as a user runs them.
  */
 @RunWith(RobolectricTestRunner.class)

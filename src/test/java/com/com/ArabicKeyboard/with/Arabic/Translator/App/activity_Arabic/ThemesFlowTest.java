@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7 to 11: the built-in themes, and making, previewing and saving a custom theme, through
+ * The built-in themes, and making, previewing and saving a custom theme, through
  * the screens as the app joins them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 15: asking for the microphone through PermissionHelperArabic and PermissionsArabic, from a
+ * Asking for the microphone through PermissionHelperArabic and PermissionsArabic, from a
  * screen of the app, as the system answers.
  */
 @RunWith(RobolectricTestRunner.class)
