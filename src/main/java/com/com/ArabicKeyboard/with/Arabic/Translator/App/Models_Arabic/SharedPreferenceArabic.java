@@ -27,7 +27,7 @@ public class SharedPreferenceArabic {
 
 
         List<String> zips;
-        pref = context.getSharedPreferences(zipcode, 0); // 0 - for private mode
+        pref = context.getSharedPreferences(zipcode, Context.MODE_PRIVATE);
 
         if(pref.getStringSet(zipcode, null)!=null) {
             Set<String> set = pref.getStringSet(zipcode, null);
@@ -51,12 +51,12 @@ public class SharedPreferenceArabic {
         if(list1!=null)
         {
             list1.addAll(list);
-            pref = context.getSharedPreferences(zipcode, 0); // 0 - for private mode
+            pref = context.getSharedPreferences(zipcode, Context.MODE_PRIVATE);
 
             Set<String> setint = new HashSet<>(list1);
             pref.edit().putStringSet(zipcode,setint).apply();
         }else {
-            pref = context.getSharedPreferences(zipcode, 0); // 0 - for private mode
+            pref = context.getSharedPreferences(zipcode, Context.MODE_PRIVATE);
 
             Set<String> setint = new HashSet<>(list);
             pref.edit().putStringSet(zipcode,setint).apply();
@@ -73,7 +73,7 @@ public class SharedPreferenceArabic {
     public static void removeData(Context context, int position) {
 
 
-        pref = context.getSharedPreferences(zipcode, 0); // 0 - for private mode
+        pref = context.getSharedPreferences(zipcode, Context.MODE_PRIVATE);
         if(pref.getStringSet(zipcode, null)!=null) {
 
             Set<String> set = pref.getStringSet(zipcode, null);
