@@ -105,9 +105,9 @@ public class CustomKeyboardArabic extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back never leaves directly; it asks for confirmation through the exit dialog.
-        changePasswordDilog();
+        showExitDialog();
     }
-    private void changePasswordDilog() {
+    private void showExitDialog() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         View subView = LinearLayout.inflate(this, R.layout.dialog_exit_arabic, null);
         alertDialog.setView(subView);
