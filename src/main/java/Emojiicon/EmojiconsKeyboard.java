@@ -194,14 +194,11 @@ public class EmojiconsKeyboard extends RelativeLayout implements ViewPager.OnPag
         for (int i = 0; i<=7; i++) {
             if (i != position) {
                 if (i == 7) {
-                    TextView imageButton0 = (TextView) mEmojiTabs[i];
-                    imageButton0.setBackgroundResource(R.drawable.ripple_arabic);
+                    ((TextView) mEmojiTabs[i]).setBackgroundResource(R.drawable.ripple_arabic);
                 } else if (i == 6) {
-                    TextView imageButton0 = (TextView) mEmojiTabs[i];
-                    imageButton0.setBackgroundResource(R.drawable.ripple_arabic);
+                    ((TextView) mEmojiTabs[i]).setBackgroundResource(R.drawable.ripple_arabic);
                 } else {
-                    ImageView imageButton0 = (ImageView) mEmojiTabs[i];
-                    imageButton0.setBackgroundResource(R.drawable.ripple_arabic);
+                    ((ImageView) mEmojiTabs[i]).setBackgroundResource(R.drawable.ripple_arabic);
                 }
             }
         }
@@ -222,47 +219,39 @@ public class EmojiconsKeyboard extends RelativeLayout implements ViewPager.OnPag
 
         switch (i) {
             case 0:
-                ImageView imageButton0 = (ImageView) mEmojiTabs[i];
-                imageButton0.setBackgroundResource(R.drawable.highlight_keyboard);
+                ((ImageView) mEmojiTabs[i]).setBackgroundResource(R.drawable.highlight_keyboard);
                 unselectother(i);
                 break;
             case 1:
-                ImageView imageButton1 = (ImageView) mEmojiTabs[i];
-                imageButton1.setBackgroundResource(R.drawable.highlight_keyboard);
+                ((ImageView) mEmojiTabs[i]).setBackgroundResource(R.drawable.highlight_keyboard);
                 unselectother(i);
                 break;
             case 2:
-                ImageView imageButton2 = (ImageView) mEmojiTabs[i];
-                imageButton2.setBackgroundResource(R.drawable.highlight_keyboard);
+                ((ImageView) mEmojiTabs[i]).setBackgroundResource(R.drawable.highlight_keyboard);
                 unselectother(i);
                 break;
             case 3:
-                ImageView imageButton3 = (ImageView) mEmojiTabs[i];
-                imageButton3.setBackgroundResource(R.drawable.highlight_keyboard);
+                ((ImageView) mEmojiTabs[i]).setBackgroundResource(R.drawable.highlight_keyboard);
                 unselectother(i);
                 break;
             case 4:
-                ImageView imageButton4 = (ImageView) mEmojiTabs[i];
-                imageButton4.setBackgroundResource(R.drawable.highlight_keyboard);
+                ((ImageView) mEmojiTabs[i]).setBackgroundResource(R.drawable.highlight_keyboard);
                 unselectother(i);
                 break;
             case 5:
-                ImageView imageButton5 = (ImageView) mEmojiTabs[i];
-                imageButton5.setBackgroundResource(R.drawable.highlight_keyboard);
+                ((ImageView) mEmojiTabs[i]).setBackgroundResource(R.drawable.highlight_keyboard);
                 unselectother(i);
                 break;
             case 6:
-                TextView imageButton6 = (TextView) mEmojiTabs[i];
                linearLayoutmain.setVisibility(GONE);
                imageButton.setBackgroundResource(R.drawable.ripple_arabic);
-                imageButton6.setBackgroundResource(R.drawable.highlight_keyboard);
+                ((TextView) mEmojiTabs[i]).setBackgroundResource(R.drawable.highlight_keyboard);
                 unselectother(i);
                 break;
             case 7:
                 linearLayoutmain.setVisibility(GONE);
-                TextView imageButton7 = (TextView) mEmojiTabs[i];
                 imageButton.setBackgroundResource(R.drawable.ripple_arabic);
-                imageButton7.setBackgroundResource(R.drawable.highlight_keyboard);
+                ((TextView) mEmojiTabs[i]).setBackgroundResource(R.drawable.highlight_keyboard);
                 unselectother(i);
                 break;
             default:
